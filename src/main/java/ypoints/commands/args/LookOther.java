@@ -1,0 +1,30 @@
+package ypoints.commands.args;
+
+import org.bukkit.command.CommandSender;
+
+import ypoints.manager.TextMessages;
+import ypoints.manager.Verifications;
+import ypoints.manager.connection.ManagerClass;
+
+public class LookOther {
+	
+	public void lookOther(CommandSender sender, String player){
+		
+		if(TextMessages.permission("look.other", sender)){
+			
+			String target = player;
+			
+			if(Verifications.playerExists(target, sender)==false){
+				return;
+			}
+			
+			long points = ManagerClass.getHash().get(target);
+			sender.sendMessage(TextMessages.commandMessages("see player").replace("{player}", target).replace("{points}", points+""));
+			
+		}else{
+			sender.sendMessage(TextMessages.commandMessages("permission"));
+		}
+		
+	}
+
+}

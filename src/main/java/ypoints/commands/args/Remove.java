@@ -1,0 +1,39 @@
+package ypoints.commands.args;
+
+import org.bukkit.command.CommandSender;
+
+import ypoints.manager.TextMessages;
+import ypoints.manager.Verifications;
+import ypoints.manager.connection.ManagerClass;
+
+public class Remove {
+
+	public void remove(CommandSender sender, String player, String amount){
+		
+		if(TextMessages.permission("remove", sender)){
+			
+			String target = player;
+			
+			if(Verifications.playerExists(target, sender)==false){
+				return;
+			}
+			
+			if(Verifications.isNumeric(amount)==true){
+				long points = Long.parseLong(amount);
+				long have = ManagerClass.getHash().get(target);
+				if(points > have){
+					sender.sendMessage(TextMessages.commandMessages("insufficientp"));
+					return;
+				}
+				ManagerClass.getHash().put(target, have-points);
+				sender.sendMessage(TextMessages.commandMessages("remove").replace("{player}", player).replace("{points}", points+""));
+			}else if(Verifications.isNumeric(amount)==false){
+				sender.sendMessage(TextMessages.commandMessages("number"));
+			}
+			
+		}else{
+			sender.sendMessage(TextMessages.commandMessages("permission"));
+		}
+	}
+	
+}

@@ -1,0 +1,35 @@
+package ypoints.commands.args;
+
+import org.bukkit.command.CommandSender;
+
+import ypoints.manager.TextMessages;
+import ypoints.manager.Verifications;
+import ypoints.manager.connection.ManagerClass;
+
+public class Reset {
+
+	public void reset(CommandSender sender, String player){
+		
+		if(TextMessages.permission("reset", sender)){
+			
+			if(player.equalsIgnoreCase("all")){
+				for(String players : ManagerClass.getHash().keySet()){
+					ManagerClass.getHash().put(players, (long) 0);
+				}
+				sender.sendMessage(TextMessages.commandMessages("resetall"));
+				return;
+			}
+			
+			String target = player;
+			
+			if(Verifications.playerExists(target, sender)==false){
+				return;
+			}
+			
+			ManagerClass.getHash().put(target, (long) 0);
+			sender.sendMessage(TextMessages.commandMessages("resetp").replace("{player}", target));
+			
+		}
+		
+	}
+}

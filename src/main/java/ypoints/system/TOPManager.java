@@ -1,0 +1,38 @@
+package ypoints.system;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
+
+import org.bukkit.scheduler.BukkitRunnable;
+
+import ypoints.manager.connection.ManagerClass;
+import ypoints.yPoints;
+
+public class TOPManager {
+	
+	private static Map<String, Long> pointsTOP = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+	
+	public static Map<String, Long> getTOPHash() {
+		return pointsTOP;
+	}
+	
+	public void topTask() {
+		
+		new BukkitRunnable() {
+			@Override
+			public void run() {
+				pointsTOP.clear();
+				ArrayList<String> players = new ArrayList<String>();
+				players.addAll(ManagerClass.getPlayers().stream().collect(Collectors.toList()));
+				players.forEach(p -> {
+					long Tokens = ManagerClass.getPoints(p);
+					pointsTOP.put(p, Tokens);
+				});
+			}
+		}.runTaskTimerAsynchronously(yPoints.getInstance(), 30, 20*yPoints.getInstance().getConfig().getInt("Points Top.Verification Delay"));
+
+	}
+	
+}
