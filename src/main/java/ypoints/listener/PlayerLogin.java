@@ -20,7 +20,7 @@ public class PlayerLogin implements Listener {
 			ManagerClass.putPlayer(p.getName(), 0);
 			ManagerClass.getHash().put(p.getName(), (long) 0);
 			
-			boolean active = yPoints.getInstance().getConfig().getBoolean("Login Message");
+			boolean active = yPoints.getInstance().getConfig().getBoolean("Login Message.Active");
 			String message = yPoints.getInstance().getConfig().getString("Login Message.Message").replace('&', '§').replace("{player}",
 					p.getName());
 			for (Player ps : Bukkit.getOnlinePlayers()) {

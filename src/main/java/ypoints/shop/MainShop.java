@@ -69,8 +69,8 @@ public class MainShop {
             	}
             }
             
+            NBTTag.setNBTString(meta, "yPoints-Shop", "" + se + "/" + price);
             item.setItemMeta(meta);
-            NBTTag.setNBTString(item.getItemMeta(), "yPoints-Shop", "" + se + "/" + price);
             itemlist.add(item);
         	
         }

@@ -14,7 +14,7 @@ public class SaveAndLoad {
 			if(ManagerClass.containsPlayer(p.getName()) == false) {
 				ManagerClass.putPlayer(p.getName(), 0L);
 				ManagerClass.getHash().put(p.getName(), 0L);
-				boolean active = yPoints.getInstance().getConfig().getBoolean("Login Message");
+				boolean active = yPoints.getInstance().getConfig().getBoolean("Login Message.Active");
 				String message = yPoints.getInstance().getConfig().getString("Login Message.Message").replace('&', '§').replace("{player}", p.getName());
 				for(Player ps : Bukkit.getOnlinePlayers()) {
 					if(ps.isOp() && active == true)

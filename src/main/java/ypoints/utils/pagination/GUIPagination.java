@@ -8,6 +8,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 
+import ypoints.apis.Scroller;
 import ypoints.manager.connection.ManagerClass;
 import ypoints.yPoints;
 

@@ -1,0 +1,6 @@
+// Stand-in of MVdWPlaceholderAPI's replacer (see README).
+package be.maximvdw.placeholderapi;
+
+public interface PlaceholderReplacer {
+	String onPlaceholderReplace(PlaceholderReplaceEvent event);
+}

@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit 1.12 API (README): only what yPoints uses, with the same signatures.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

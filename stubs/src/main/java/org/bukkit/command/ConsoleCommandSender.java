@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit 1.12 API (README): only what yPoints uses, with the same signatures.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender extends CommandSender {
+}

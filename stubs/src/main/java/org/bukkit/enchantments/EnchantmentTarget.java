@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit 1.12 API (README): only what yPoints uses, with the same signatures.
+package org.bukkit.enchantments;
+
+public enum EnchantmentTarget {
+	ALL
+}

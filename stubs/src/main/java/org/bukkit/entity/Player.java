@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit 1.12 API (README): only what yPoints uses, with the same signatures.
+package org.bukkit.entity;
+
+import org.bukkit.OfflinePlayer;
+
+public interface Player extends HumanEntity, OfflinePlayer {
+}
