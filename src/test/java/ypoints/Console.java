@@ -2,8 +2,9 @@ package ypoints;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -17,6 +18,7 @@ class Console {
 	static final Path ROOT = Paths.get("").toAbsolutePath();
 	private final Process process;
 	private final Writer in;
+	private final Thread reader;
 	private final StringBuffer out = new StringBuffer();
 	
 	// config.yml as shipped, with the Updater off, then each pair of (text, replacement)
@@ -27,13 +29,14 @@ class Console {
 		process = new ProcessBuilder("java", "-jar", ROOT.resolve("stubs/target/stubs-1.12-server.jar").toString())
 				.directory(dir.toFile()).redirectErrorStream(true).start();
 		in = new OutputStreamWriter(process.getOutputStream(), StandardCharsets.UTF_8);
-		new Thread(() -> {
-			try(InputStream from = process.getInputStream()) {
-				byte[] buffer = new byte[8192];
-				for(int n; (n = from.read(buffer)) > 0;) out.append(new String(buffer, 0, n, StandardCharsets.UTF_8).replaceAll("§.", ""));
+		reader = new Thread(() -> {
+			try(Reader from = new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)) {
+				char[] buffer = new char[8192];
+				for(int n; (n = from.read(buffer)) > 0;) out.append(buffer, 0, n);
 			}catch(Exception e) {
 			}
-		}).start();
+		});
+		reader.start();
 		await("The Updater is disabled.", "Unable to check plug-in.");
 	}
 	
@@ -53,17 +56,21 @@ class Console {
 	// Waits until the output holds one of the texts (what the lines sent so far have done)
 	String await(String... texts) throws Exception {
 		for(int i = 0; i < 300; i++, Thread.sleep(100)) {
-			for(String text : texts) if(out.toString().contains(text)) return out.toString();
+			for(String text : texts) if(text().contains(text)) return text();
 		}
-		return fail("No " + String.join(" or ", texts) + " in:\n" + out);
+		return fail("No " + String.join(" or ", texts) + " in:\n" + text());
 	}
 	
 	// Ends the input, so the server stops, and gives all it printed
 	String stop() throws Exception {
 		in.close();
 		process.waitFor();
-		Thread.sleep(100);
-		return out.toString();
+		reader.join();
+		return text();
+	}
+	
+	private String text() {
+		return out.toString().replaceAll("§.", "");
 	}
 	
 	static String run(Path dir, String... lines) throws Exception {

@@ -37,9 +37,8 @@ class MySQLTest {
 			assumeTrue(false, "No MariaDB on 127.0.0.1:3306: " + e);
 		}
 		String player = "M" + System.currentTimeMillis() % 1000000000;
-		Console console = new Console(dir, MYSQL).send("join " + player);
-		has(console.await("Connection to MySQL established!"), "[yPoints] Connection to MySQL established!");
-		Thread.sleep(500);
+		Console console = new Console(dir, MYSQL).send("join " + player, "points " + player);
+		has(console.await(player + " has 0 points."), "[yPoints] Connection to MySQL established!");
 		assertEquals("0", stored(player));
 		console.send("points set " + player + " 42", "quit " + player).stop();
 		assertEquals("42", stored(player));

@@ -82,7 +82,7 @@ class PointsTest {
 		Console.run(dir, "join A", "join B", "join C", "join D", "join E", "join F", "points set B 50", "points set D 40", "points set F 30",
 				"points set A 20", "points set C 10", "points set E 5");
 		Console console = new Console(dir);
-		Thread.sleep(2000);
+		Thread.sleep(3000);
 		String out = console.send("points top", "points top 2", "points top 3", "points top x", "join Alex", "as Alex points top").stop();
 		has(out, "Points Top (1/2)\nB: 50\nD: 40\nF: 30\nA: 20\nC: 10\nPoints Top (2/2)\nE: 5\nThe amount must be a number.\n[Alex] Points Top (1/2)");
 	}

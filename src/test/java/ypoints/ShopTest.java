@@ -36,7 +36,7 @@ class ShopTest {
 	void rankingGuiShowsSkullsInOrderOfPoints() throws Exception {
 		Console.run(dir, "join Bob", "join Alex", "join Steve", "points set Alex 30", "points set Steve 20", "points set Bob 10");
 		Console console = new Console(dir, "GUI Active: false", "GUI Active: true").send("join Steve");
-		Thread.sleep(2000);
+		Thread.sleep(3000);
 		has(console.send("as Steve points top", "points top").stop(), "[Steve] opens \"Points Top\"\n  0: SKULL_ITEM x1 \"Alex\" [Position: 1, Points: 30]\n"
 				+ "  1: SKULL_ITEM x1 \"Steve\" [Position: 2, Points: 20]\n  2: SKULL_ITEM x1 \"Bob\" [Position: 3, Points: 10]\nOnly players can do this.");
 	}
@@ -46,7 +46,7 @@ class ShopTest {
 		StringBuilder joins = new StringBuilder("join P00");
 		for(int i = 1; i < 46; i++) joins.append(String.format("\njoin P%02d", i));
 		Console console = new Console(dir, "GUI Active: false", "GUI Active: true").send(joins.toString());
-		Thread.sleep(2000);
+		Thread.sleep(3000);
 		String out = console.send("as P00 points top", "click P00 53", "click P00 45").stop();
 		has(out, "  44: SKULL_ITEM x1 \"P44\" [Position: 45, Points: 0]\n  53: ARROW x1 \"Next page\" null\n[P00] opens \"Points Top\"\n"
 				+ "  0: SKULL_ITEM x1 \"P45\" [Position: 46, Points: 0]\n  45: ARROW x1 \"Previous page\" null\n[P00] opens \"Points Top\"\n  0: SKULL_ITEM x1 \"P00\" [Position: 1, Points: 0]");
