@@ -128,6 +128,7 @@ public class CraftServer implements Server, PluginManager {
 			thread.setDaemon(true);
 			return thread;
 		});
+		new File("plugins").mkdirs();
 		File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
 		Arrays.sort(jars);
 		for(File jar : jars) {
