@@ -3,6 +3,4 @@ package org.bukkit;
 
 public interface OfflinePlayer {
 	String getName();
-
-	boolean isOp();
 }

@@ -9,13 +9,11 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 	private final Material type;
 	private final int amount;
-	private final short damage;
 	private ItemMeta meta = new CraftMetaItem();
 
 	public ItemStack(Material type, int amount, short damage) {
 		this.type = type;
 		this.amount = amount;
-		this.damage = damage;
 	}
 
 	public Material getType() {
@@ -24,10 +22,6 @@ public class ItemStack {
 
 	public int getAmount() {
 		return amount;
-	}
-
-	public short getDurability() {
-		return damage;
 	}
 
 	public ItemMeta getItemMeta() {

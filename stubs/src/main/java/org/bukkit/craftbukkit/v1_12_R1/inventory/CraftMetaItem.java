@@ -42,10 +42,6 @@ public class CraftMetaItem implements SkullMeta {
 		return enchantments.put(ench, level) == null;
 	}
 
-	public String getOwner() {
-		return owner;
-	}
-
 	public boolean setOwner(String owner) {
 		this.owner = owner;
 		return true;
