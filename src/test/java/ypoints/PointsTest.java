@@ -1,10 +1,14 @@
 package ypoints;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 
@@ -50,6 +54,7 @@ class PointsTest {
 				"The amount must be a number.", "The player Bob was not found.", "Set the points of Alex to 10.",
 				"Added 5 points to Alex.", "Removed 3 points from Alex.", "The player does not have that many points.",
 				"[Alex] You do not have permission.", "[Steve] Added 1 points to Alex.", "Alex has 13 points.");
+		assertFalse(out.contains("/points\n"), out);
 	}
 	
 	@Test
@@ -88,6 +93,33 @@ class PointsTest {
 	}
 	
 	@Test
+	void rankingTaskRebuildsBesideLoginsQuitsAndRankings() throws Exception {
+		Console.run(dir);
+		try(Connection c = database()) {
+			c.setAutoCommit(false);
+			PreparedStatement insert = c.prepareStatement("INSERT INTO Points VALUES (?, ?)");
+			for(int i = 0; i < 3000; i++) {
+				insert.setString(1, "P" + i);
+				insert.setLong(2, i);
+				insert.executeUpdate();
+			}
+			c.commit();
+		}
+		Console console = new Console(dir, "Verification Delay: 60", "Verification Delay: 1");
+		Thread.sleep(3000);
+		StringBuilder lines = new StringBuilder();
+		for(int i = 0; i < 100; i++) lines.append(String.format("join P%d\npoints P%d\nquit P%d\n", i, i, i)).append(i % 20 == 19 ? "points top\n" : "");
+		String out = console.send(lines.toString()).stop();
+		for(int i = 0; i < 100; i++) has(out, "P" + i + " has " + i + " points.");
+		assertEquals(5, out.split("Points Top \\(1/600\\)").length - 1, out);
+		assertFalse(out.contains("Exception"), out);
+	}
+	
+	private Connection database() throws Exception {
+		return DriverManager.getConnection("jdbc:sqlite:" + dir.resolve("plugins/yPoints/database.db"));
+	}
+	
+	@Test
 	void reloadReadsTheFilesAndSwitchesLanguage() throws Exception {
 		Console console = new Console(dir).send("join Alex", "as Alex points reload");
 		console.await("[Alex] You do not have permission.");
@@ -103,6 +135,14 @@ class PointsTest {
 		out = Console.run(dir, "join Alex", "points Alex", "points set Alex 25", "reload", "points Alex");
 		has(out, "Alex has 20 points.", "Alex has 25 points.");
 		assertFalse(out.contains("logged in"), out);
+		try(Connection lock = database()) {
+			Console console = new Console(dir);
+			lock.createStatement().execute("BEGIN EXCLUSIVE");
+			console.send("join Alex", "points Alex").await("Alex was not found.", "Alex has");
+			lock.createStatement().execute("ROLLBACK");
+			console.send("quit Alex").stop();
+		}
+		has(Console.run(dir, "join Alex", "points Alex"), "Alex has 25 points.");
 	}
 	
 	@Test

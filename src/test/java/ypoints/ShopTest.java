@@ -1,5 +1,6 @@
 package ypoints;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static ypoints.PointsTest.has;
 
 import java.nio.file.Path;
@@ -15,12 +16,13 @@ class ShopTest {
 	
 	@Test
 	void shopOpensWithItsItemsAndAClickBuysOne() throws Exception {
-		String out = Console.run(dir, "join Steve", "points set Steve 1000", "as Steve points shop", "click Steve 0", "inv Steve", "as Steve points");
+		String out = Console.run(dir, "join Steve", "points set Steve 1000", "as Steve points shop", "click Steve 0", "click Steve 54", "inv Steve", "as Steve points");
 		has(out, "[Steve] opens \"Points shop.\"",
 				"  0: DIAMOND_SWORD x1 \"Points Sword\" [A sword bought with points., Price: 500 points] DAMAGE_ALL:5 FIRE_ASPECT:2",
 				"  1: DIAMOND_PICKAXE x1 \"Points Pickaxe\" [Digs fast., Price: 300 points] DIG_SPEED:5",
 				"  2: GOLDEN_APPLE x2 \"Golden Apples\" [Two apples for 100 points., Price: 100 points] Glow:1",
 				"[Steve] Purchase made!\n  0: DIAMOND_SWORD x1 \"Points Sword\" [A sword bought with points.] DAMAGE_ALL:5 FIRE_ASPECT:2\n[Steve] You have 500 points.");
+		assertFalse(out.contains("Could not pass"), out);
 	}
 	
 	@Test

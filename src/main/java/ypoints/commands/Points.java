@@ -116,7 +116,7 @@ public class Points implements CommandExecutor {
 		}
 		}
 		
-		return false;
+		return true;
 		
 	}
 

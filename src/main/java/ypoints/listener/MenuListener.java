@@ -37,6 +37,7 @@ public class MenuListener implements Listener{
 	    	if(items.getType() == Material.AIR) return;
 		    	    	
 	    	String nbttag = NBTTag.getNBTString(items.getItemMeta(), "yPoints-Shop");	    		
+	    	if(nbttag == null || !nbttag.contains("/")) return;
 	    	String[] split = nbttag.split("/");
 	    	String se = split[0];
 	    		    	

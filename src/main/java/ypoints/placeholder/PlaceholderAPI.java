@@ -27,17 +27,19 @@ public class PlaceholderAPI extends PlaceholderExpansion {
     }
 
     public String onRequest(OfflinePlayer player, String identifier){
+        Long cached = ManagerClass.getHash().get(player.getName());
+        long points = cached != null ? cached : ManagerClass.getPoints(player.getName());
 
         if(identifier.equals("points")){
-            return "" + ManagerClass.getHash().get(player.getName());
+            return "" + points;
         }
         
         if(identifier.equals("letterformat")) {
-        	return "" + Formatter.letterFormatter((long) ManagerClass.getHash().get(player.getName()));
+        	return "" + Formatter.letterFormatter(points);
         }
         
         if(identifier.equals("formatted")) {
-        	return "" + Formatter.formatter((long) ManagerClass.getHash().get(player.getName()));
+        	return "" + Formatter.formatter(points);
         }
 
         return null;

@@ -12,7 +12,7 @@ import ypoints.yPoints;
 
 public class TOPManager {
 	
-	private static Map<String, Long> pointsTOP = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+	private static volatile Map<String, Long> pointsTOP = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 	
 	public static Map<String, Long> getTOPHash() {
 		return pointsTOP;
@@ -23,13 +23,14 @@ public class TOPManager {
 		new BukkitRunnable() {
 			@Override
 			public void run() {
-				pointsTOP.clear();
+				Map<String, Long> top = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 				ArrayList<String> players = new ArrayList<String>();
 				players.addAll(ManagerClass.getPlayers().stream().collect(Collectors.toList()));
 				players.forEach(p -> {
 					long Tokens = ManagerClass.getPoints(p);
-					pointsTOP.put(p, Tokens);
+					top.put(p, Tokens);
 				});
+				pointsTOP = top;
 			}
 		}.runTaskTimerAsynchronously(yPoints.getInstance(), 30, 20*yPoints.getInstance().getConfig().getInt("Points Top.Verification Delay"));
 

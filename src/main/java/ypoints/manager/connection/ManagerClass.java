@@ -25,7 +25,7 @@ public class ManagerClass {
 		return null;
 	}
 
-	public static boolean containsPlayer(String Player) {
+	public static synchronized boolean containsPlayer(String Player) {
 		Connection c = null;
 		try {
 			c = getConnection();
@@ -36,6 +36,7 @@ public class ManagerClass {
 				return true;
 			}
 		} catch (SQLException e) {
+			throw new RuntimeException(e);
 		} finally {
 			if (c != null) {
 				try {
@@ -48,7 +49,7 @@ public class ManagerClass {
 		return false;
 	}
 
-	public static void putPlayer(String Player, long Points) {
+	public static synchronized void putPlayer(String Player, long Points) {
 		Connection c = null;
 		try {
 			c = getConnection();
@@ -59,6 +60,7 @@ public class ManagerClass {
 			stm.executeUpdate();
 			stm.close();
 		} catch (SQLException e) {
+			e.printStackTrace();
 		} finally {
 			if (c != null) {
 				try {
@@ -70,7 +72,7 @@ public class ManagerClass {
 		}
 	}
 
-	public static long getPoints(String Player) {
+	public static synchronized long getPoints(String Player) {
 		Connection c = null;
 		PreparedStatement stm = null;
 		try {
@@ -84,6 +86,7 @@ public class ManagerClass {
 			}
 			stm.close();
 		} catch (SQLException e) {
+			throw new RuntimeException(e);
 		} finally {
 			if (c != null) {
 				try {
@@ -96,7 +99,7 @@ public class ManagerClass {
 		return (long) 0;
 	}
 
-	public static ArrayList<String> getPlayers() {
+	public static synchronized ArrayList<String> getPlayers() {
 		Connection c = null;
 		PreparedStatement stm = null;
 		ArrayList<String> players = new ArrayList<String>();
@@ -122,7 +125,7 @@ public class ManagerClass {
 		return null;
 	}
 
-	public static void updatePlayer(String Player, long Points) {
+	public static synchronized void updatePlayer(String Player, long Points) {
 		Connection c = null;
 		try {
 			c = getConnection();

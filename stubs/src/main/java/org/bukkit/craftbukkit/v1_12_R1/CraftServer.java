@@ -24,6 +24,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -104,7 +105,7 @@ public class CraftServer implements Server, PluginManager {
 			CraftPlayer.print(player.getInventory());
 			break;
 		case "papi":
-			System.out.println(me.clip.placeholderapi.PlaceholderAPI.setPlaceholders(player, words[2]));
+			System.out.println(me.clip.placeholderapi.PlaceholderAPI.setPlaceholders(player != null ? player : (OfflinePlayer) () -> words[1], words[2]));
 			break;
 		case "mvdw":
 			System.out.println(be.maximvdw.placeholderapi.PlaceholderAPI.replacePlaceholders(player, words[2]));
@@ -172,7 +173,7 @@ public class CraftServer implements Server, PluginManager {
 		for(JavaPlugin plugin : plugins) {
 			PluginCommand command = plugin.getCommand(args[0].toLowerCase());
 			if(command != null && command.getExecutor() != null) {
-				command.getExecutor().onCommand(sender, command, args[0], Arrays.copyOfRange(args, 1, args.length));
+				if(!command.getExecutor().onCommand(sender, command, args[0], Arrays.copyOfRange(args, 1, args.length))) sender.sendMessage("/" + args[0].toLowerCase());
 				return;
 			}
 		}
