@@ -32,7 +32,7 @@ class MySQLTest {
 	@Test
 	void balancesLiveInMySQL() throws Exception {
 		try {
-			stored("");
+			DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/ypoints", "ypoints", "ypoints").close();
 		}catch(SQLException e) {
 			assumeTrue(false, "No MariaDB on 127.0.0.1:3306: " + e);
 		}
