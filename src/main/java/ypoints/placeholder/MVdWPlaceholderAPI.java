@@ -11,13 +11,13 @@ public class MVdWPlaceholderAPI {
 
 	public MVdWPlaceholderAPI() {
 		
-		placeholder1();
-		placeholder2();
-		placeholder3();
+		pointsPlaceholder();
+		letterFormatPlaceholder();
+		formattedPlaceholder();
 		
 	}
 	
-	private void placeholder1() {
+	private void pointsPlaceholder() {
 		
 		be.maximvdw.placeholderapi.PlaceholderAPI.registerPlaceholder(yPoints.getInstance(), "ypoints_points",
 				new PlaceholderReplacer() {
@@ -29,25 +29,25 @@ public class MVdWPlaceholderAPI {
 		
 	}
 
-	private void placeholder2() {
+	private void letterFormatPlaceholder() {
 		
 		be.maximvdw.placeholderapi.PlaceholderAPI.registerPlaceholder(yPoints.getInstance(), "ypoints_letterformat",
 				new PlaceholderReplacer() {
 					@Override
 					public String onPlaceholderReplace(PlaceholderReplaceEvent e) {
-						return Formatter.letterFormatter((Long)ManagerClass.getHash().get(e.getPlayer().getName()));
+						return Formatter.letterFormatter(ManagerClass.getHash().get(e.getPlayer().getName()));
 					}
 				});
 		
 	}
 	
-	private void placeholder3() {
+	private void formattedPlaceholder() {
 		
 		be.maximvdw.placeholderapi.PlaceholderAPI.registerPlaceholder(yPoints.getInstance(), "ypoints_formatted",
 				new PlaceholderReplacer() {
 					@Override
 					public String onPlaceholderReplace(PlaceholderReplaceEvent e) {
-						return Formatter.formatter((Long)ManagerClass.getHash().get(e.getPlayer().getName()));
+						return Formatter.formatter(ManagerClass.getHash().get(e.getPlayer().getName()));
 					}
 				});
 		
