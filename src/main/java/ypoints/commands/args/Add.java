@@ -12,16 +12,14 @@ public class Add {
 		
 		if(TextMessages.permission("add", sender)){
 			
-			String target = player;
-			
-			if(Verifications.playerExists(target, sender)==false){
+			if(Verifications.playerExists(player, sender)==false){
 				return;
 			}
 			
 			if(Verifications.isNumeric(amount)==true){
 				long points = Long.parseLong(amount);
-				long have = ManagerClass.getHash().get(target);
-				ManagerClass.getHash().put(target, have+points);
+				long have = ManagerClass.getHash().get(player);
+				ManagerClass.getHash().put(player, have+points);
 				sender.sendMessage(TextMessages.commandMessages("add").replace("{player}", player).replace("{points}", points+""));
 			}else if(Verifications.isNumeric(amount)==false){
 				sender.sendMessage(TextMessages.commandMessages("number"));

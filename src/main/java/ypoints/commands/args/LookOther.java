@@ -12,14 +12,12 @@ public class LookOther {
 		
 		if(TextMessages.permission("look.other", sender)){
 			
-			String target = player;
-			
-			if(Verifications.playerExists(target, sender)==false){
+			if(Verifications.playerExists(player, sender)==false){
 				return;
 			}
 			
-			long points = ManagerClass.getHash().get(target);
-			sender.sendMessage(TextMessages.commandMessages("see player").replace("{player}", target).replace("{points}", points+""));
+			long points = ManagerClass.getHash().get(player);
+			sender.sendMessage(TextMessages.commandMessages("see player").replace("{player}", player).replace("{points}", points+""));
 			
 		}else{
 			sender.sendMessage(TextMessages.commandMessages("permission"));

@@ -19,9 +19,7 @@ public class Pay {
 		
 		if(TextMessages.permission("pay", sender)){
 			
-			String target = player;
-			
-			if(Verifications.playerExists(target, sender)==false){
+			if(Verifications.playerExists(player, sender)==false){
 				return;
 			}
 			
@@ -31,9 +29,9 @@ public class Pay {
 				
 				long points = Long.parseLong(amount);
 				long have = ManagerClass.getHash().get(p.getName());
-				long targethave = ManagerClass.getHash().get(target);
+				long targethave = ManagerClass.getHash().get(player);
 				
-				if(Bukkit.getPlayer(target)==sender){
+				if(Bukkit.getPlayer(player)==sender){
 					sender.sendMessage(TextMessages.usage(command));
 					return;
 				}
@@ -49,10 +47,10 @@ public class Pay {
 				if(have >= points){
 					long total = have-points;
 					ManagerClass.getHash().put(p.getName(), total);
-					ManagerClass.getHash().put(target, points+targethave);
+					ManagerClass.getHash().put(player, points+targethave);
 					sender.sendMessage(TextMessages.commandMessages("paid").replace("{player}", player).replace("{points}", points+""));
-					if(Bukkit.getPlayer(target)!=null){
-					Bukkit.getPlayer(target).sendMessage(TextMessages.commandMessages("received").replace("{player}", sender.getName()).replace("{points}",points+""));
+					if(Bukkit.getPlayer(player)!=null){
+					Bukkit.getPlayer(player).sendMessage(TextMessages.commandMessages("received").replace("{player}", sender.getName()).replace("{points}",points+""));
 					}
 				}
 			}else{

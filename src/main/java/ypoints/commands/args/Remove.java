@@ -12,20 +12,18 @@ public class Remove {
 		
 		if(TextMessages.permission("remove", sender)){
 			
-			String target = player;
-			
-			if(Verifications.playerExists(target, sender)==false){
+			if(Verifications.playerExists(player, sender)==false){
 				return;
 			}
 			
 			if(Verifications.isNumeric(amount)==true){
 				long points = Long.parseLong(amount);
-				long have = ManagerClass.getHash().get(target);
+				long have = ManagerClass.getHash().get(player);
 				if(points > have){
 					sender.sendMessage(TextMessages.commandMessages("insufficientp"));
 					return;
 				}
-				ManagerClass.getHash().put(target, have-points);
+				ManagerClass.getHash().put(player, have-points);
 				sender.sendMessage(TextMessages.commandMessages("remove").replace("{player}", player).replace("{points}", points+""));
 			}else if(Verifications.isNumeric(amount)==false){
 				sender.sendMessage(TextMessages.commandMessages("number"));

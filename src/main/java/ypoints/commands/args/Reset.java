@@ -20,14 +20,12 @@ public class Reset {
 				return;
 			}
 			
-			String target = player;
-			
-			if(Verifications.playerExists(target, sender)==false){
+			if(Verifications.playerExists(player, sender)==false){
 				return;
 			}
 			
-			ManagerClass.getHash().put(target, (long) 0);
-			sender.sendMessage(TextMessages.commandMessages("resetp").replace("{player}", target));
+			ManagerClass.getHash().put(player, (long) 0);
+			sender.sendMessage(TextMessages.commandMessages("resetp").replace("{player}", player));
 			
 		}
 		

@@ -12,15 +12,13 @@ public void set(CommandSender sender, String player, String amount){
 		
 		if(TextMessages.permission("set", sender)){
 			
-			String target = player;
-			
-			if(Verifications.playerExists(target, sender)==false){
+			if(Verifications.playerExists(player, sender)==false){
 				return;
 			}
 			
 			if(Verifications.isNumeric(amount)==true){
 				long points = Long.parseLong(amount);
-				ManagerClass.getHash().put(target, points);
+				ManagerClass.getHash().put(player, points);
 				sender.sendMessage(TextMessages.commandMessages("set").replace("{player}", player).replace("{points}", points+""));
 			}else if(Verifications.isNumeric(amount)==false){
 				sender.sendMessage(TextMessages.commandMessages("number"));
