@@ -18,7 +18,7 @@ public class PlayerLogin implements Listener {
 
 		if (!ManagerClass.containsPlayer(p.getName())) {		
 			ManagerClass.putPlayer(p.getName(), 0);
-			ManagerClass.getHash().put(p.getName(), (long) 0);
+			ManagerClass.getHash().put(p.getName(), 0L);
 			
 			boolean active = yPoints.getInstance().getConfig().getBoolean("Login Message.Active");
 			String message = yPoints.getInstance().getConfig().getString("Login Message.Message").replace('&', '§').replace("{player}",

@@ -3,7 +3,6 @@ package ypoints.system;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.stream.Collectors;
 
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -24,8 +23,7 @@ public class TOPManager {
 			@Override
 			public void run() {
 				Map<String, Long> top = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-				ArrayList<String> players = new ArrayList<String>();
-				players.addAll(ManagerClass.getPlayers().stream().collect(Collectors.toList()));
+				ArrayList<String> players = ManagerClass.getPlayers();
 				players.forEach(p -> {
 					long Tokens = ManagerClass.getPoints(p);
 					top.put(p, Tokens);

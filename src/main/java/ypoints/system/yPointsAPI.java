@@ -15,8 +15,7 @@ public class yPointsAPI {
 	}
 	
 	public long getPlayerPoints(String p) {
-		long pp = ManagerClass.getHash().get(p);
-		return pp;
+		return ManagerClass.getHash().get(p);
 	}
 	
 	public void setPlayerPoints(String p, long points) {

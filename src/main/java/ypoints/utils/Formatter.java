@@ -15,14 +15,12 @@ public class Formatter {
 			value = value / 1000;
 			number++;
 		}
-		String newValue = String.valueOf(format.format(value)).replace(",", ".") + formats[number];
-		return newValue;
+		return format.format(value).replace(",", ".") + formats[number];
 	}
 	
 	public static String formatter(double value) {
 		DecimalFormat format = new DecimalFormat("#,###");
-		String numberFormatted = format.format(value);
-		return numberFormatted;
+		return format.format(value);
 	}
 
 }

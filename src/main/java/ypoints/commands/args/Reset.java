@@ -14,7 +14,7 @@ public class Reset {
 			
 			if(player.equalsIgnoreCase("all")){
 				for(String players : ManagerClass.getHash().keySet()){
-					ManagerClass.getHash().put(players, (long) 0);
+					ManagerClass.getHash().put(players, 0L);
 				}
 				sender.sendMessage(TextMessages.commandMessages("resetall"));
 				return;
@@ -24,7 +24,7 @@ public class Reset {
 				return;
 			}
 			
-			ManagerClass.getHash().put(player, (long) 0);
+			ManagerClass.getHash().put(player, 0L);
 			sender.sendMessage(TextMessages.commandMessages("resetp").replace("{player}", player));
 			
 		}

@@ -53,8 +53,7 @@ public class ManagerClass {
 		Connection c = null;
 		try {
 			c = getConnection();
-			PreparedStatement stm = null;
-			stm = c.prepareStatement("INSERT INTO Points(Player, Points) VALUES (?,?)");
+			PreparedStatement stm = c.prepareStatement("INSERT INTO Points(Player, Points) VALUES (?,?)");
 			stm.setString(1, Player);
 			stm.setLong(2, Points);
 			stm.executeUpdate();
@@ -96,7 +95,7 @@ public class ManagerClass {
 				}
 			}
 		}
-		return (long) 0;
+		return 0;
 	}
 
 	public static synchronized ArrayList<String> getPlayers() {
@@ -129,8 +128,7 @@ public class ManagerClass {
 		Connection c = null;
 		try {
 			c = getConnection();
-			PreparedStatement stm = null;
-			stm = c.prepareStatement("UPDATE `Points` SET `Points` = ? WHERE `Player` = ? ");
+			PreparedStatement stm = c.prepareStatement("UPDATE `Points` SET `Points` = ? WHERE `Player` = ? ");
 			stm.setLong(1, Points);
 			stm.setString(2, Player);
 			stm.executeUpdate();
