@@ -88,11 +88,11 @@ public class Points implements CommandExecutor {
 		case "top":
 			if(args.length == 1){
 				Top top = new Top();
-				top.top1(sender);
+				top.firstPage(sender);
 			}else if(args.length > 1){
 				
 				Top top = new Top();
-				top.top1more(sender, args[1]);
+				top.page(sender, args[1]);
 				
 			}
 			break;

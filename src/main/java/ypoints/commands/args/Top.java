@@ -8,7 +8,7 @@ import ypoints.utils.Sorter;
 
 public class Top {
 	
-	public void top1(CommandSender sender){
+	public void firstPage(CommandSender sender){
 
 		if(TextMessages.permission("top", sender)){
 			
@@ -19,7 +19,7 @@ public class Top {
 		}
 		
 	}
-	public void top1more(CommandSender sender, String pageText){
+	public void page(CommandSender sender, String pageText){
 		if(TextMessages.permission("top", sender)){
 			if(Verifications.isNumeric(pageText)){
 				int page = Integer.parseInt(pageText);
