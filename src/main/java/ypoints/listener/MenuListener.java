@@ -32,11 +32,11 @@ public class MenuListener implements Listener{
 
 	    if(e.getInventory().getName().equals("§bPoints shop.")) {
 	    	e.setCancelled(true);
-	    	ItemStack items = e.getCurrentItem();
-	    	if(items == null) return;
-	    	if(items.getType() == Material.AIR) return;
+	    	ItemStack clicked = e.getCurrentItem();
+	    	if(clicked == null) return;
+	    	if(clicked.getType() == Material.AIR) return;
 		    	    	
-	    	String nbttag = NBTTag.getNBTString(items.getItemMeta(), "yPoints-Shop");	    		
+	    	String nbttag = NBTTag.getNBTString(clicked.getItemMeta(), "yPoints-Shop");	    		
 	    	if(nbttag == null || !nbttag.contains("/")) return;
 	    	String[] split = nbttag.split("/");
 	    	String se = split[0];
