@@ -1,6 +1,5 @@
 package ypoints.system;
 
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -23,8 +22,7 @@ public class TOPManager {
 			@Override
 			public void run() {
 				Map<String, Long> top = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-				ArrayList<String> players = ManagerClass.getPlayers();
-				players.forEach(p -> {
+				ManagerClass.getPlayers().forEach(p -> {
 					long Tokens = ManagerClass.getPoints(p);
 					top.put(p, Tokens);
 				});
