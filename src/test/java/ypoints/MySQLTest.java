@@ -22,8 +22,12 @@ class MySQLTest {
 	@TempDir
 	Path dir;
 	
+	static Connection mariadb() throws SQLException {
+		return DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/ypoints", "ypoints", "ypoints");
+	}
+	
 	static String stored(String player) throws SQLException {
-		try(Connection c = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/ypoints", "ypoints", "ypoints")) {
+		try(Connection c = mariadb()) {
 			ResultSet rs = c.createStatement().executeQuery("SELECT Points FROM Points WHERE Player = '" + player + "'");
 			return rs.next() ? rs.getString(1) : null;
 		}
@@ -32,7 +36,7 @@ class MySQLTest {
 	@Test
 	void balancesLiveInMySQL() throws Exception {
 		try {
-			DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/ypoints", "ypoints", "ypoints").close();
+			mariadb().close();
 		}catch(SQLException e) {
 			assumeTrue(false, "No MariaDB on 127.0.0.1:3306: " + e);
 		}
